@@ -1,0 +1,84 @@
+package com.moengage.pushbase.internal.n;
+
+import android.content.Context;
+
+import com.moengage.core.j.r.g_2;
+
+/**
+ * Manages Rich Notification Related operations.
+ */
+public class RichNotificationManager {
+    private a b;
+    private static RichNotificationManager a;
+
+    /**
+     * The handler is looked up once, here, so a module added to the classpath later is never
+     * picked up by this instance.
+     */
+    private RichNotificationManager() {
+        loadHandler();
+    }
+
+    /**
+     * Double-checked lazy singleton; the field is not volatile, so the second null check under the
+     * lock is what prevents two instances.
+     */
+    public static RichNotificationManager b() {
+        if (a == null) {
+            synchronized (RichNotificationManager.class) {
+                if (a == null) a = new RichNotificationManager();
+            }
+        }
+        return a;
+    }
+
+    private void loadHandler() {
+        try {
+            //noinspection unchecked
+            Class<? extends a> clazz = (Class<? extends a>) Class.forName("com.moengage.richnotification.internal.RichNotificationHandlerImpl");
+            b = clazz.newInstance();
+        } catch (Exception e) {
+            g_2.h("PushBase_5.4.1_RichNotificationManager loadHandler() : Rich notification module not found.");
+        }
+    }
+
+    /**
+     * Invokes the rich notification module methods to handle push payload
+     *
+     * @param context       Application context
+     * @param pushPayload information.
+     * @return true if push is handled else false
+     */
+    @SuppressWarnings("WeakerAccess")
+    public boolean a(Context context, com.moengage.pushbase.internal.l.b pushPayload) {
+        // Without the rich notification module the payload is reported as not handled, so the
+        // caller can fall back to its own handling.
+        if (b == null) {
+            return false;
+        }
+        return b.b(context, pushPayload);
+    }
+
+    /**
+     * Reports whether the rich notification module was found at construction.
+     */
+    public boolean c() {
+        return b != null;
+    }
+
+    /**
+     * Invokes the rich notification module methods to build and display.
+     *
+     * @param context      Application Context
+     * @param metaData payload information.
+     * @return {@code true} if push is handled by rich notification module {@code false} otherwise.
+     */
+    @SuppressWarnings("WeakerAccess")
+    public boolean d(Context context, com.moengage.pushbase.b.a metaData) {
+        // Same fallback as above: no handler means the caller must build the notification itself.
+        if (b == null) {
+            return false;
+        }
+        return b.a(context, metaData);
+    }
+}

@@ -1,0 +1,77 @@
+package com.moengage.pushbase.internal.o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.moengage.core.j.m.d_2;
+import com.moengage.core.j.m.f_2;
+import com.moengage.core.j.r.g_2;
+import com.moengage.pushbase.internal.e_2;
+import com.moengage.pushbase.internal.i_2;
+
+/**
+ * Logs a notification click as a task.
+ */
+public class LogNotificationClickTask extends d_2 {
+
+    private Intent c;
+
+    public LogNotificationClickTask(Context context, Intent intent) {
+        super(context);
+        this.c = intent;
+    }
+
+    @Override
+    public f_2 b() {
+        try {
+            g_2.h("PushBase_5.4.1_LogNotificationClickTask execute() : Started Execution.");
+
+            // Every early return hands back the result without calling a(true), so a missing
+            // intent, missing extras or blank campaign id leave the task unsuccessful.
+            if (c == null) {
+                return b_3;
+            }
+
+            Bundle extras = c.getExtras();
+
+            if (extras == null) {
+                return b_3;
+            }
+
+            // Only clicks that carry a campaign id are tracked; the "" default turns a missing key
+            // into the same blank case.
+            if (com.moengage.core.j.y.f_2.A(extras.getString("gcm_campaign_id", ""))) {
+                return b_3;
+            }
+
+            i_2 pushPayload = new i_2(extras);
+
+            // The click is recorded before the intent is processed further, so a failure in the
+            // next step still leaves the click logged.
+            com.moengage.core.j.j.a.e(a_4).k(a_4, pushPayload.c());
+
+            e_2.j(a_4, c);
+
+            b_3.a(true);
+
+            g_2.h("PushBase_5.4.1_LogNotificationClickTask execute() : Completed Execution.");
+
+        } catch (Exception e) {
+            g_2.d("PushBase_5.4.1_LogNotificationClickTask execute() : Exception ", e);
+        }
+
+        return b_3;
+    }
+
+    @Override
+    public boolean a() {
+        // Returns false so this task is never treated as synchronous-only work.
+        return false;
+    }
+
+    @Override
+    public String c() {
+        return "LOG_NOTIFICATION_CLICK";
+    }
+}

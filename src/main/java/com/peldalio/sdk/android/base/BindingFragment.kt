@@ -1,0 +1,51 @@
+package com.peldalio.sdk.android.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.s0
+import com.peldalio.sdk.android.PeldaLioSdkKoinComponent
+import com.peldalio.sdk.android.extensions.getOrWrapConstraintLayout
+import d.b0.a
+
+/**
+ * Base fragment that creates a view binding in onCreateView and passes it to the subclass once the
+ * view exists.
+ */
+abstract class BindingFragment<Binding : a> : Fragment(), PeldaLioSdkKoinComponent {
+
+    protected lateinit var binding: Binding
+    protected abstract val viewModel: s0
+    abstract fun createViewBinding(): Binding
+    abstract fun onViewBound(binding: Binding)
+
+    private fun constructContentView(inflater: LayoutInflater, container: ViewGroup?): ConstraintLayout {
+        return getContentView(inflater, container).getOrWrapConstraintLayout()
+    }
+
+    /**
+     * Overrides must still assign binding, because onCreateView and onViewBound read it
+     * afterwards.
+     */
+    protected open fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = createViewBinding()
+        return binding.root
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The wrapped ConstraintLayout is discarded and binding.root is returned instead, so the
+        // fragment's view is always the unwrapped root.
+        constructContentView(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onViewBound waits for onViewCreated so the fragment view lifecycle is active when
+        // subclasses observe data.
+        onViewBound(binding)
+    }
+}

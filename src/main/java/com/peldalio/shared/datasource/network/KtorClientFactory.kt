@@ -1,0 +1,86 @@
+package com.peldalio.shared.datasource.network
+
+import com.peldalio.shared.errorhandling.NetworkApiErrorResponseModel
+import com.peldalio.shared.errorhandling.NetworkErrorMapper
+import i.b.a.HttpClient
+import i.b.a.d.receive
+import i.b.a.g.HttpResponseValidator
+import i.b.a.g.ResponseException
+import i.b.a.g.y.JsonFeature
+import i.b.a.g.y.e.KotlinxSerializer
+import i.b.a.g.z.LogLevel
+import i.b.a.g.z.Logging
+import io.ktor.client.engine.android.Android
+import l.b.decodeFromString
+import l.b.s.Json
+import l.b.s.JsonObject
+import l.b.s.JsonPrimitive
+
+/**
+ * Builds the shared HTTP client with JSON bodies and server errors turned into mapped exceptions.
+ */
+internal class KtorClientFactory {
+
+    fun build(enableLogs: Boolean): HttpClient {
+        val jsonSerializer = Json {
+            // Unknown response fields are dropped rather than failing decoding.
+            ignoreUnknownKeys = true
+        }
+        val kotlinSerializer = KotlinxSerializer(jsonSerializer)
+
+        return HttpClient(Android) {
+            if (enableLogs) {
+                install(Logging) {
+                    level = LogLevel.ALL
+                }
+            }
+
+            install(JsonFeature) {
+                serializer = kotlinSerializer
+            }
+
+            // Other failures pass through unchanged; only ResponseException bodies are parsed.
+            HttpResponseValidator {
+                handleResponseException {
+                    if (it !is ResponseException) return@handleResponseException
+                    val responseException: ResponseException = it
+
+                    val bodyAsString = responseException.response.receive<ByteArray>().decodeToString()
+                    // The error body must be JSON matching NetworkApiErrorResponseModel, or
+                    // decoding throws before the mapper runs.
+                    val savedError = jsonSerializer.decodeFromString<NetworkApiErrorResponseModel>(
+                        bodyAsString
+                    )
+
+                    // Each error object becomes its string values joined by ", ", e.g.
+                    // {"a":"x","b":1,"c":"y"} gives "x, y"; non-object entries are dropped and a
+                    // missing list gives none.
+                    val errors = (savedError.error?.errors ?: emptyList()).map { element ->
+                        if (element is JsonObject) {
+                            element.entries.map { entry ->
+                                // Check if the value is a string
+                                val value = entry.value
+                                if (value is JsonPrimitive && value.isString) {
+                                    value.content
+                                } else {
+                                    null
+                                }
+                            }.filterNotNull().joinToString()
+                        } else {
+                            null
+                        }
+                    }.filterNotNull()
+
+                    // Throwing here replaces the original exception, which is kept as the cause.
+                    throw NetworkErrorMapper()
+                        .mapServerError(
+                            responseCode = savedError.error?.code,
+                            serverMessage = savedError.error?.message,
+                            errorMessage = errors,
+                            cause = responseException
+                        )
+                }
+            }
+        }
+    }
+}

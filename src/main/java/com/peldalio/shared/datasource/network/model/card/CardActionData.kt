@@ -1,0 +1,11 @@
+package com.peldalio.shared.datasource.network.model.card
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Status is null when absent; only listed values map to a result.
+ */
+@Serializable
+internal data class CardActionData(
+    val status: String? = null,
+)

@@ -1,0 +1,23 @@
+package com.peldalio.shared.datasource.network.model.card
+
+import com.peldalio.shared.datasource.network.model.BrandSettingsData
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields use snake_case JSON keys and default to null, so partial responses still decode.
+ */
+@Serializable
+internal data class CardData(
+    @SerialName("next_action")
+    val nextAction: String? = null,
+
+    @SerialName("action_data")
+    val actionData: CardActionData? = null,
+
+    @SerialName("card_intent")
+    val cardIntent: CardIntent? = null,
+
+    @SerialName("brand_settings")
+    val brandSettings: BrandSettingsData? = null,
+)

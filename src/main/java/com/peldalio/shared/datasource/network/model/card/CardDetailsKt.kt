@@ -1,0 +1,17 @@
+@file:JvmName("CardDetailsKt")
+
+package com.peldalio.shared.datasource.network.model.card
+
+import com.peldalio.shared.domain.model.CardState
+
+/**
+ * Matching is case-sensitive; missing data, null status or other values yield Unknown.
+ */
+internal fun CardDetails.toCardState(): CardState =
+    when (data?.actionData?.status) {
+        "SUCCESSFUL" ->
+            CardState.Success(toCardIntentResult(this))
+        "INLINE_FAILED", "FAILED" ->
+            CardState.Failed(toCardIntentResult(this))
+        else -> CardState.Unknown
+    }
