@@ -133,7 +133,19 @@ class PeldalioPaymentPlugin : FlutterPlugin,
             channelResult = result
             startPayoutFlow(payoutIntentId)
         } else if (call.method == "startCardFlow") {
-            // The card flow is not started from the channel; the call gets no reply.
+            val cardIntentId: String? = call.argument("cardIntentId")
+            // A missing or empty id is answered with error "1002", next to the payment and payout
+            // codes; otherwise the reply comes from onActivityResult.
+            if (cardIntentId.isNullOrEmpty()) {
+                result.error(
+                    "1002",
+                    "cardIntentId is required",
+                    "You should pass card intent id to be able to start the card flow"
+                )
+                return
+            }
+            channelResult = result
+            startCardFlow(cardIntentId)
         } else {
             result.notImplemented()
         }

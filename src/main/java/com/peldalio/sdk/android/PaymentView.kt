@@ -39,7 +39,7 @@ class PaymentView(context: Context, attrs: AttributeSet) : WebView(context, attr
 
         settings.run {
             javaScriptEnabled = true
-            supportMultipleWindows = false
+            setSupportMultipleWindows(false)
             useWideViewPort = true
             loadsImagesAutomatically = true
             // Multiple windows stay off above, so window.open from the page does not create a

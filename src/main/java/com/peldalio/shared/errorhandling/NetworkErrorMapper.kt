@@ -4,8 +4,8 @@ import com.peldalio.shared.errorhandling.errortype.NoConnectionException
 import com.peldalio.shared.errorhandling.errortype.TimeOutException
 import com.peldalio.shared.errorhandling.errortype.UnAuthorizedException
 import com.peldalio.shared.errorhandling.errortype.UnexpectedException
-import i.b.a.g.c_2
-import i.b.b.w
+import io.ktor.client.features.ResponseException
+import io.ktor.http.HttpStatusCode
 
 class NetworkErrorMapper {
 
@@ -36,31 +36,31 @@ class NetworkErrorMapper {
     }
 
     fun mapThrowable(throwable: Throwable): AppException {
-        // Only c_2 is branched on the value of a().i(). Every other throwable becomes UNEXPECTED
+        // Only a ResponseException is branched on its response status. Every other throwable becomes UNEXPECTED
         // (-102).
-        return if (throwable is c_2) {
-            when (throwable.a().i()) {
+        return if (throwable is ResponseException) {
+            when (throwable.response.status) {
                 // The no-connection and timeout results carry no cause throwable.
-                w.P() ->
+                HttpStatusCode.ServiceUnavailable ->
                     NoConnectionException(
                         NO_CONNECTION,
                         "Can't connect to the internet, check your connection and try again"
                     )
-                w.y() ->
+                HttpStatusCode.InternalServerError ->
                     UnexpectedException(
                         UNEXPECTED,
-                        "The application has encountered an unknown error ${throwable.message} - ${throwable.a()}",
+                        "The application has encountered an unknown error ${throwable.message} - ${throwable.response}",
                         throwable
                     )
-                w.K() ->
+                HttpStatusCode.GatewayTimeout ->
                     TimeOutException(
                         TIME_OUT,
-                        "Looks like the server is taking too long to respond, please try again later  ${throwable.message} - ${throwable.a()}"
+                        "Looks like the server is taking too long to respond, please try again later  ${throwable.message} - ${throwable.response}"
                     )
                 else ->
                     UnexpectedException(
                         UNEXPECTED,
-                        "The application has encountered an unknown error  ${throwable.message} - ${throwable.a()}",
+                        "The application has encountered an unknown error  ${throwable.message} - ${throwable.response}",
                         throwable
                     )
             }

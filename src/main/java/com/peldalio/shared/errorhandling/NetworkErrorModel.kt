@@ -1,7 +1,7 @@
 package com.peldalio.shared.errorhandling
 
 import kotlinx.serialization.Serializable
-import l.b.s.b
+import kotlinx.serialization.json.JsonArray
 
 /**
  * code has no default and is not nullable, so a body without it fails to decode.
@@ -10,5 +10,5 @@ import l.b.s.b
 data class NetworkErrorModel(
     val code: Int,
     val message: String?,
-    val errors: b,
+    val errors: JsonArray?,
 )

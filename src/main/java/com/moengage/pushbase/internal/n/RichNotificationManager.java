@@ -2,7 +2,7 @@ package com.moengage.pushbase.internal.n;
 
 import android.content.Context;
 
-import com.moengage.core.j.r.g_2;
+import com.moengage.core.internal.logger.Logger;
 
 /**
  * Manages Rich Notification Related operations.
@@ -38,7 +38,7 @@ public class RichNotificationManager {
             Class<? extends a> clazz = (Class<? extends a>) Class.forName("com.moengage.richnotification.internal.RichNotificationHandlerImpl");
             b = clazz.newInstance();
         } catch (Exception e) {
-            g_2.h("PushBase_5.4.1_RichNotificationManager loadHandler() : Rich notification module not found.");
+            Logger.debug("PushBase_5.4.1_RichNotificationManager loadHandler() : Rich notification module not found.");
         }
     }
 

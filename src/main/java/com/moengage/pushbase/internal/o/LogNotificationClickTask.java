@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import com.moengage.core.j.m.d_2;
 import com.moengage.core.j.m.f_2;
-import com.moengage.core.j.r.g_2;
+import com.moengage.core.internal.logger.Logger;
+import com.moengage.core.internal.utils.CoreUtils;
 import com.moengage.pushbase.internal.e_2;
 import com.moengage.pushbase.internal.i_2;
 
@@ -25,7 +26,7 @@ public class LogNotificationClickTask extends d_2 {
     @Override
     public f_2 b() {
         try {
-            g_2.h("PushBase_5.4.1_LogNotificationClickTask execute() : Started Execution.");
+            Logger.debug("PushBase_5.4.1_LogNotificationClickTask execute() : Started Execution.");
 
             // Every early return hands back the result without calling a(true), so a missing
             // intent, missing extras or blank campaign id leave the task unsuccessful.
@@ -41,7 +42,7 @@ public class LogNotificationClickTask extends d_2 {
 
             // Only clicks that carry a campaign id are tracked; the "" default turns a missing key
             // into the same blank case.
-            if (com.moengage.core.j.y.f_2.A(extras.getString("gcm_campaign_id", ""))) {
+            if (CoreUtils.isNullOrEmpty(extras.getString("gcm_campaign_id", ""))) {
                 return b_3;
             }
 
@@ -55,10 +56,10 @@ public class LogNotificationClickTask extends d_2 {
 
             b_3.a(true);
 
-            g_2.h("PushBase_5.4.1_LogNotificationClickTask execute() : Completed Execution.");
+            Logger.debug("PushBase_5.4.1_LogNotificationClickTask execute() : Completed Execution.");
 
         } catch (Exception e) {
-            g_2.d("PushBase_5.4.1_LogNotificationClickTask execute() : Exception ", e);
+            Logger.error("PushBase_5.4.1_LogNotificationClickTask execute() : Exception ", e);
         }
 
         return b_3;

@@ -2,22 +2,22 @@ package com.peldalio.sdk.android.base
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.s0
+import androidx.lifecycle.ViewModel
 import com.peldalio.sdk.android.PeldaLioSdkKoinComponent
 import com.peldalio.sdk.android.extensions.getOrWrapConstraintLayout
-import d.b0.a
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base activity that inflates a view binding, wraps its root in a ConstraintLayout and shows it
  * before handing the binding to the subclass.
  */
-abstract class BindingActivity<Binding : a> : d(), PeldaLioSdkKoinComponent {
+abstract class BindingActivity<Binding : ViewBinding> : AppCompatActivity(), PeldaLioSdkKoinComponent {
 
     protected lateinit var binding: Binding
     protected lateinit var containerView: ConstraintLayout
-    protected abstract val viewModel: s0
+    protected abstract val viewModel: ViewModel
     abstract fun createViewBinding(): Binding
     abstract fun onViewBound(binding: Binding)
 

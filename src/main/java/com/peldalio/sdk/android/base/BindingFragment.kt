@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.s0
+import androidx.lifecycle.ViewModel
 import com.peldalio.sdk.android.PeldaLioSdkKoinComponent
 import com.peldalio.sdk.android.extensions.getOrWrapConstraintLayout
-import d.b0.a
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base fragment that creates a view binding in onCreateView and passes it to the subclass once the
  * view exists.
  */
-abstract class BindingFragment<Binding : a> : Fragment(), PeldaLioSdkKoinComponent {
+abstract class BindingFragment<Binding : ViewBinding> : Fragment(), PeldaLioSdkKoinComponent {
 
     protected lateinit var binding: Binding
-    protected abstract val viewModel: s0
+    protected abstract val viewModel: ViewModel
     abstract fun createViewBinding(): Binding
     abstract fun onViewBound(binding: Binding)
 

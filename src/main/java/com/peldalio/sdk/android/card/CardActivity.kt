@@ -2,13 +2,12 @@ package com.peldalio.sdk.android.card
 
 import android.app.Activity
 import android.content.Intent
-import androidx.activity.result.d
+import androidx.activity.result.ActivityResultLauncher
 import com.peldalio.sdk.android.R
 import com.peldalio.sdk.android.ResultType
 import com.peldalio.sdk.android.base.BindingActivity
 import com.peldalio.sdk.android.databinding.ActivityPeldalioBinding
 import com.peldalio.sdk.android.extensions.addFragment
-import k.s
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -26,8 +25,8 @@ class CardActivity : BindingActivity<ActivityPeldalioBinding>() {
         /**
          * The launcher's contract receives the id and result type as a pair.
          */
-        fun start(cardIntentId: String, resultType: ResultType, launcher: d<s<String, ResultType>>) {
-            launcher.a(s(cardIntentId, resultType))
+        fun start(cardIntentId: String, resultType: ResultType, launcher: ActivityResultLauncher<Pair<String, ResultType>>) {
+            launcher.launch(Pair(cardIntentId, resultType))
         }
     }
 

@@ -31,7 +31,7 @@ class CardFragment : BindingFragment<FragmentWebviewBinding>() {
 
     override fun onViewBound(binding: FragmentWebviewBinding) {
         val cardIntentId = sharedViewModel.cardIntentId
-        viewModel.cardIntentId = cardIntentId
+        viewModel.setCardIntentId(cardIntentId)
         // URL is embedUrl followed by the cards type, a slash and the intent id.
         setupCardView(viewModel.environment.embedUrl + Type.CARDS.type + "/" + cardIntentId)
         setupDataObservers()

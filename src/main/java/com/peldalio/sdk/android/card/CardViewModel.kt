@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.peldalio.sdk.android.BaseViewModel
 
-internal class CardViewModel : BaseViewModel() {
+class CardViewModel : BaseViewModel() {
     private val _cardStatus: MutableLiveData<CardStatus> = MutableLiveData()
     private var cardIntentId: String? = null
 
@@ -22,7 +22,7 @@ internal class CardViewModel : BaseViewModel() {
     override fun getStatus() {
         // With no id set, nothing is fetched and cardStatus keeps no value.
         cardIntentId?.let { cardIntentId ->
-            getPaymentModule()
+            paymentModule
                 .payment
                 .getCardInformation(cardIntentId)
                 .collectCommon(viewModelScope) { dataState ->

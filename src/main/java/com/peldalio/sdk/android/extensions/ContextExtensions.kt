@@ -20,6 +20,5 @@ internal fun Context.copyToClipboard(text: CharSequence) {
     Toast.makeText(this, getString(R.string.copied_to_clipboard), Toast.LENGTH_LONG).show()
 }
 
-internal fun Context.getInflater(): LayoutInflater {
-    return LayoutInflater.from(this)
-}
+internal val Context.inflater: LayoutInflater
+    get() = LayoutInflater.from(this)

@@ -27,7 +27,7 @@ internal class PaymentFragment : BindingFragment<FragmentWebviewBinding>() {
         // The payment id comes from the activity-scoped view model so the fragment and its own
         // view model share the intent chosen by the host activity.
         val paymentId = sharedViewModel.paymentIntentId
-        viewModel.paymentId = paymentId
+        viewModel.setPaymentId(paymentId)
         // Builds the embed URL as environment base plus the payment type segment, then the payment
         // id as the last path segment.
         val paymentUrl = "${viewModel.environment.embedUrl + Type.PAYMENT.type}/$paymentId"

@@ -3,7 +3,7 @@ package com.peldalio.sdk.android.payment
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PaymentIntent(
+data class PaymentIntent(
     val id: String?,
     val amount: Double?,
     val amountValue: String?,

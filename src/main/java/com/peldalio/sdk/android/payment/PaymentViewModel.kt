@@ -21,7 +21,7 @@ class PaymentViewModel : BaseViewModel() {
     override fun getStatus() {
         // This does nothing until setPaymentId has given a non-null id.
         paymentId?.let {
-            getPaymentModule().getPayment().getPaymentInformation(it).collectCommon(viewModelScope) { resource ->
+            paymentModule.payment.getPaymentInformation(it).collectCommon(viewModelScope) { resource ->
                 resource.data?.let { paymentState ->
                     _paymentStatus.value = paymentState.toPaymentStatus()
                 }

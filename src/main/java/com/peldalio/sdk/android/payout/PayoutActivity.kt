@@ -60,7 +60,7 @@ class PayoutActivity : BindingActivity<ActivityPeldalioBinding>() {
         }
 
         //Add initial fragment
-        addFragment(fragment = PayoutFragment(), containerViewId = R.id.fragment_container)
+        addFragment(fragment = PayoutFragment(), containerId = R.id.fragment_container)
     }
 
     /**

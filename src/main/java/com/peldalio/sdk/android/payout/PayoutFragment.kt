@@ -31,7 +31,7 @@ class PayoutFragment : BindingFragment<FragmentWebviewBinding>() {
     override fun onViewBound(binding: FragmentWebviewBinding) {
         //retrieve data from view model
         val payoutId = sharedViewModel.payoutIntentId
-        viewModel.payoutId = payoutId
+        viewModel.setPayoutId(payoutId)
         // With id "abc", this loads embedUrl followed by the payout type segment, then "/abc".
         setupPayoutView(viewModel.environment.embedUrl + "${Type.PAYOUT.type}/$payoutId")
         setupDataObservers()

@@ -17,7 +17,7 @@ class PayoutViewModel : BaseViewModel() {
      */
     override fun getStatus() {
         payoutId?.let { value ->
-            val paymentModule = getPaymentModule().getPayment()
+            val paymentModule = paymentModule.payment
             paymentModule
                 .getPayoutInformation(value)
                 .collectCommon(viewModelScope) { response ->

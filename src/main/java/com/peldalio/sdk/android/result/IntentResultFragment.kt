@@ -88,21 +88,21 @@ class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
     private fun setSuccessView(intentType: IntentType) {
         binding.statusWidget.apply {
             setStatusImage(R.drawable.ic_payment_success)
-            setTitle(getString(intentType.successMessage))
+            setTitle(getString(intentType.getSuccessMessage()))
         }
     }
 
     private fun setupFailedView(intentType: IntentType) {
         binding.statusWidget.apply {
             setStatusImage(R.drawable.ic_payment_rejected)
-            setTitle(getString(intentType.failedMessage))
+            setTitle(getString(intentType.getFailedMessage()))
         }
     }
 
     private fun setUnknownView(intentType: IntentType) {
         binding.statusWidget.apply {
             setStatusImage(R.drawable.ic_payment_pending)
-            setTitle(getString(intentType.unknownMessage))
+            setTitle(getString(intentType.getUnknownMessage()))
             setSubTitle(getString(R.string.try_again_later))
         }
     }
@@ -115,8 +115,8 @@ class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
         brandSettings?.let { binding.actionsWidget.setBrandSettings(it) }
         binding.statusWidget.apply {
             setStatusImage(R.drawable.ic_payment_pending)
-            setTitle(getString(intentType.pendingMessage))
-            setSubTitle(getString(intentType.pendingHint))
+            setTitle(getString(intentType.getPendingMessage()))
+            setSubTitle(getString(intentType.getPendingHint()))
         }
         binding.actionsWidget.apply {
             visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class IntentResultFragment : BindingFragment<FragmentIntentResultBinding>() {
             setCheckoutIcons(result.methodIcons ?: emptyList())
             setPaidWith(result.methodName ?: "")
             setPaidDate(result.date?.toDateFormat() ?: "")
-            setCopyClickCallback {
+            copyClickCallback = {
                 // Reads transactionId when tapped; with none, an empty string is copied.
                 requireContext().copyToClipboard(result.transactionId ?: "")
             }

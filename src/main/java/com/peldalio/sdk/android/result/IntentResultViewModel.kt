@@ -5,4 +5,4 @@ import androidx.lifecycle.ViewModel
 /**
  * Holds no state; it exists only as a ViewModel type for the result screen.
  */
-internal class IntentResultViewModel : ViewModel()
+class IntentResultViewModel : ViewModel()

@@ -88,7 +88,7 @@ internal fun CardStatus.toResultStatus(): ResultStatus {
  * @param icon Represents the resource ID of the corresponding icon.
  */
 @Keep
-internal sealed class ResultStatus(@DrawableRes val icon: Int) : Parcelable {
+sealed class ResultStatus(@DrawableRes val icon: Int) : Parcelable {
 
     /**
      * Represents a success result.

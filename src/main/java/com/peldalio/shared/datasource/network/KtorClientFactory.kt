@@ -2,19 +2,19 @@ package com.peldalio.shared.datasource.network
 
 import com.peldalio.shared.errorhandling.NetworkApiErrorResponseModel
 import com.peldalio.shared.errorhandling.NetworkErrorMapper
-import i.b.a.HttpClient
-import i.b.a.d.receive
-import i.b.a.g.HttpResponseValidator
-import i.b.a.g.ResponseException
-import i.b.a.g.y.JsonFeature
-import i.b.a.g.y.e.KotlinxSerializer
-import i.b.a.g.z.LogLevel
-import i.b.a.g.z.Logging
+import io.ktor.client.HttpClient
+import io.ktor.client.call.receive
+import io.ktor.client.features.HttpResponseValidator
+import io.ktor.client.features.ResponseException
+import io.ktor.client.features.json.JsonFeature
+import io.ktor.client.features.json.serializer.KotlinxSerializer
+import io.ktor.client.features.logging.LogLevel
+import io.ktor.client.features.logging.Logging
 import io.ktor.client.engine.android.Android
-import l.b.decodeFromString
-import l.b.s.Json
-import l.b.s.JsonObject
-import l.b.s.JsonPrimitive
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Builds the shared HTTP client with JSON bodies and server errors turned into mapped exceptions.
@@ -74,10 +74,10 @@ internal class KtorClientFactory {
                     // Throwing here replaces the original exception, which is kept as the cause.
                     throw NetworkErrorMapper()
                         .mapServerError(
-                            responseCode = savedError.error?.code,
-                            serverMessage = savedError.error?.message,
-                            errorMessage = errors,
-                            cause = responseException
+                            errorCode = savedError.error?.code,
+                            defaultMessage = savedError.error?.message,
+                            errors = errors,
+                            throwable = responseException
                         )
                 }
             }

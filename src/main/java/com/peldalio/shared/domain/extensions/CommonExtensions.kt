@@ -20,8 +20,8 @@ fun List<JsonElement>.toStringContent(): List<String> {
         // objects below that level are skipped.
         if (item is Map<*, *>) {
             for (value in item.values) {
-                if (value is String) {
-                    content.add(value)
+                if (value is JsonPrimitive && value.isString) {
+                    content.add(value.content)
                 } else if (value is JsonArray) {
                     value.forEach {
                         if (it is JsonPrimitive && it.isString) {

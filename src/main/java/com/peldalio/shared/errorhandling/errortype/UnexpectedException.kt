@@ -11,5 +11,5 @@ internal class UnexpectedException(
     throwable: Throwable,
 ) : AppException(
     errors = listOf(message),
-    cause = throwable,
+    throwable = throwable,
 )

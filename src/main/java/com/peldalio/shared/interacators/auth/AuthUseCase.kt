@@ -10,7 +10,7 @@ import com.peldalio.shared.errorhandling.NetworkErrorMapper
 
 import kotlinx.coroutines.flow.flow
 
-internal class AuthUseCase(
+class AuthUseCase(
     private val authService: AuthService,
 ) {
     /**

@@ -15,7 +15,7 @@ import com.peldalio.shared.errorhandling.NetworkErrorMapper
 
 import kotlinx.coroutines.flow.flow
 
-internal class PaymentUseCase(
+class PaymentUseCase(
     private val paymentService: PaymentService,
 ) {
     /**

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Status is null when absent; only listed values map to a result.
  */
 @Serializable
-internal data class CardActionData(
+data class CardActionData(
     val status: String? = null,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Fields use snake_case JSON keys and default to null, so partial responses still decode.
  */
 @Serializable
-internal data class CardData(
+data class CardData(
     @SerialName("next_action")
     val nextAction: String? = null,
 

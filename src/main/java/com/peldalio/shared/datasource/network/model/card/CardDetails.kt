@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so an empty object still decodes.
  */
 @Serializable
-internal data class CardDetails(
+data class CardDetails(
     val data: CardData? = null,
 
     val status: Status? = null,

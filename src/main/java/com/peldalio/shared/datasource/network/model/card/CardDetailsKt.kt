@@ -10,8 +10,8 @@ import com.peldalio.shared.domain.model.CardState
 internal fun CardDetails.toCardState(): CardState =
     when (data?.actionData?.status) {
         "SUCCESSFUL" ->
-            CardState.Success(toCardIntentResult(this))
+            CardState.Success(toCardIntentResult())
         "INLINE_FAILED", "FAILED" ->
-            CardState.Failed(toCardIntentResult(this))
+            CardState.Failed(toCardIntentResult())
         else -> CardState.Unknown
     }

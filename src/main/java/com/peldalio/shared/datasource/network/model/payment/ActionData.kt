@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing keys decode as null, so either field may be absent.
  */
 @Serializable
-internal data class ActionData(
+data class ActionData(
     val transaction: Transaction? = null,
     val redirect: Redirect? = null
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * any key still decode.
  */
 @Serializable
-internal data class Data(
+data class Data(
     @SerialName("selected_method")
     val selectedMethod: String? = null,
     @SerialName("next_action")

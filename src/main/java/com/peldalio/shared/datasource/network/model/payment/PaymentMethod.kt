@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Keys match the camelCase property names here; any absent key decodes to null.
  */
 @Serializable
-internal data class PaymentMethod(
+data class PaymentMethod(
     val checkoutIcons: List<String>? = null,
     val paymentMethodName: String? = null,
     val paymentMethod: String? = null

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Maps snake_case keys onto PaymentMethod's fields; absent keys decode to null.
  */
 @Serializable
-internal data class PaymentMethodsItem(
+data class PaymentMethodsItem(
     @SerialName("checkout_icons")
     val checkoutIcons: List<String>? = null,
     @SerialName("payment_method_name")

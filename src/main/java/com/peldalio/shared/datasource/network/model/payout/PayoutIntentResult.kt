@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All three parts are nullable, so a result may carry any subset of them.
  */
 @Serializable
-internal data class PayoutIntentResult(
+data class PayoutIntentResult(
     val intent: PayoutIntent?,
     val transaction: PayoutTransaction?,
     val brandSettings: BrandSettingsModel?

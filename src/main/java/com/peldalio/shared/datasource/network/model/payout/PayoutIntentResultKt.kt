@@ -20,7 +20,7 @@ internal fun PayoutDetails.toPayoutResult(): PayoutIntentResult {
         ),
         transaction = PayoutTransaction(
             id = transactionModel?.id,
-            created = transactionModel?.created,
+            date = transactionModel?.created,
             status = transactionModel?.status,
             payoutMethod = (data?.intent?.payoutMethods ?: emptyList()).firstOrNull { it.payoutMethod == data?.selectedMethod }
                 ?.let { response ->
@@ -40,7 +40,7 @@ internal fun PayoutDetails.toPayoutResult(): PayoutIntentResult {
         ),
         brandSettings = data?.brandSettings?.toModel(
             hideHeader = data?.intent?.hideHeader,
-            hideAmountSidebar = data?.intent?.hideAmountSidebar
+            hideAmountSideBar = data?.intent?.hideAmountSidebar
         )
     )
 }
@@ -57,25 +57,25 @@ internal fun PayoutDetails.toPayoutState(): PayoutState {
         when (it) {
             "INLINE_FAILED", "FAILED" -> {
                 PayoutState.Failed(
-                    intentResult = toPayoutResult(),
-                    error = externalActionMessages.toStringContent()
+                    payoutResult = toPayoutResult(),
+                    errors = externalActionMessages.toStringContent()
                 )
             }
 
             "PENDING_APPROVAL", "EXTERNAL_ACTION" -> {
                 PayoutState.RequireExtraAction(
-                    message = externalActionMessages.toStringContent(),
-                    intentResult = toPayoutResult(),
+                    actions = externalActionMessages.toStringContent(),
+                    payoutResult = toPayoutResult(),
                 )
             }
 
             "CONFIRMATION" -> {
-                PayoutState.Success(intentResult = toPayoutResult())
+                PayoutState.Success(payoutResult = toPayoutResult())
             }
 
             "REDIRECT" -> {
                 PayoutState.Redirect(
-                    intentResult = toPayoutResult(),
+                    payoutResult = toPayoutResult(),
                     redirectUrl = actionData?.redirect?.redirect_url.orEmpty()
                 )
             }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so keys absent from the JSON decode without error.
  */
 @Serializable
-internal data class PayoutMethod(
+data class PayoutMethod(
     val checkoutIcons: List<String>? = null,
     val payoutMethodName: String? = null,
     val payoutMethod: String? = null,
