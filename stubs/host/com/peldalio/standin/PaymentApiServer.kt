@@ -70,7 +70,8 @@ class PaymentApiServer : AutoCloseable {
         val request = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject
         val user = users[request["email"]?.jsonPrimitive?.content]
         if (user == null || user.password != request["password"]?.jsonPrimitive?.content) {
-            return error(exchange, 401, UNAUTHORIZED, "Unable to log in with the credentials given",
+            // 400, not 401: the JVM's HttpURLConnection loses the body of a 401 to a streamed POST.
+            return error(exchange, 400, UNAUTHORIZED, "Unable to log in with the credentials given",
                 "email" to "No user with this email and password")
         }
         val access = UUID.randomUUID().toString()
