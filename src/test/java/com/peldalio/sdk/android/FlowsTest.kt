@@ -3,6 +3,7 @@ package com.peldalio.sdk.android
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +85,7 @@ class FlowsTest {
         assertEquals(activity.getString(R.string.your_payment_pending), screen.text(R.id.status_title_tv))
         assertEquals(View.VISIBLE, screen.view<View>(R.id.actions_widget).visibility)
         assertEquals(2, screen.view<RecyclerView>(R.id.actions_recycler).adapter!!.itemCount)
+        assertEquals(Color.parseColor("#1565C0"), screen.view<View>(R.id.header_view).backgroundTintList!!.defaultColor)
 
         Flows.leave(host, started, activity)
         assertEquals(listOf("Pay at a payment outlet", "Use code 123"), (host.statuses.single() as PaymentStatus.RequireExtraAction).actions)
@@ -120,6 +122,7 @@ class FlowsTest {
         val screen = activity.findViewById<View>(R.id.fragment_container)!!
         assertEquals(activity.getString(R.string.failed_to_add_your_card_information), screen.text(R.id.status_title_tv))
         assertEquals(View.GONE, screen.view<View>(R.id.details_widget).visibility)
+        assertEquals("hidden by the brand settings", View.GONE, screen.view<View>(R.id.header_widget).visibility)
 
         Flows.leave(host, started, activity)
         assertEquals("ci_bad", (host.statuses.single() as CardStatus.Failed).result.id)
