@@ -56,7 +56,7 @@ abstract class BaseViewModel : ViewModel() {
         if (url != null) {
             // Only the query parameter's presence matters here; its value is never passed on, so
             // subclasses must fetch the real status themselves.
-            val status = Uri.parse(url).getQueryParameter("status")
+            val status = Uri.parse(url).takeIf { it.isHierarchical }?.getQueryParameter("status")
             if (!status.isNullOrEmpty()) {
                 // Set before getStatus so observers see loading even if the subclass answers
                 // synchronously; clearing it is left to the subclass.

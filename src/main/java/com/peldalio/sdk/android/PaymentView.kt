@@ -61,10 +61,9 @@ class PaymentView(context: Context, attrs: AttributeSet) : WebView(context, attr
                 // doUpdateVisitedHistory, so handlers must tolerate repeats.
                 urlChangesListener?.invoke(url)
 
-                // Loading manually and then returning false also lets the WebView proceed with the
-                // same URL.
+                // Loaded here, so true keeps the WebView from loading the same URL again.
                 view.loadUrl(url)
-                return false
+                return true
             }
         }
 

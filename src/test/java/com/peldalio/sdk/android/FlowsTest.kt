@@ -28,6 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class FlowsTest {
@@ -89,6 +92,29 @@ class FlowsTest {
 
         Flows.leave(host, started, activity)
         assertEquals(listOf("Pay at a payment outlet", "Use code 123"), (host.statuses.single() as PaymentStatus.RequireExtraAction).actions)
+    }
+
+    @Test
+    fun linksInThePageAreLoadedOnceAndEndNoFlow() {
+        server.addIntent(Type.PAYMENT, "pi_links", TestData.payment("pi_links", "CONFIRMATION"))
+        host.startPayment("pi_links")
+        val (_, activity) = Flows.open(host)
+        val view = activity.findViewById<PaymentView>(R.id.payment_view)!!
+        for (link in listOf(server.baseUrl + "embed/payment/pi_links/terms", "mailto:help@shop.example")) {
+            assertTrue("the view loads $link itself", view.webViewClient.shouldOverrideUrlLoading(view, link))
+            assertEquals(link, view.url)
+        }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aDateInAnotherFormShowsTodaysDate() {
+        server.addIntent(Type.PAYMENT, "pi_date", TestData.payment("pi_date", "CONFIRMATION").replace("2026-12-01T10:20:30", "01/12/2026"))
+        host.startPayment("pi_date")
+        val (_, activity) = Flows.open(host)
+        Flows.reportStatus(activity, "done")
+        val today = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date())
+        assertEquals(today, activity.findViewById<View>(R.id.fragment_container)!!.text(R.id.date_paid_tv))
     }
 
     @Test

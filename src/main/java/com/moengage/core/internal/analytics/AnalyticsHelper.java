@@ -25,7 +25,7 @@ import org.json.JSONException;
  * @see Session
  */
 public class AnalyticsHelper {
-    private static AnalyticsHelper instance;
+    private static volatile AnalyticsHelper instance;
     private SessionValidator sessionManager;
     private Session currentSession;
     private boolean appOpened;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.moengage.core.internal.model.Source;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -178,7 +179,8 @@ public class UtmParser {
      * can be null
      */
     public Source parseUri(Uri uri, Set<String> queryKeys) {
-        Set<String> availableQueryParams = uri.getQueryParameterNames();
+        // An opaque URI, such as a mail link, has no query, so it gives no parameters.
+        Set<String> availableQueryParams = uri.isHierarchical() ? uri.getQueryParameterNames() : Collections.<String>emptySet();
         String source = findUriValue(uri, sourceKeys, availableQueryParams);
         String medium = findUriValue(uri, mediumKeys, availableQueryParams);
         String campaign = findUriValue(uri, campaignKeys, availableQueryParams);

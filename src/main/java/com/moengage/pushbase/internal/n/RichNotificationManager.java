@@ -9,7 +9,7 @@ import com.moengage.core.internal.logger.Logger;
  */
 public class RichNotificationManager {
     private a b;
-    private static RichNotificationManager a;
+    private static volatile RichNotificationManager a;
 
     /**
      * The handler is looked up once, here, so a module added to the classpath later is never
@@ -20,8 +20,8 @@ public class RichNotificationManager {
     }
 
     /**
-     * Double-checked lazy singleton; the field is not volatile, so the second null check under the
-     * lock is what prevents two instances.
+     * Double-checked lazy singleton; the field is volatile, so no thread sees a partly built
+     * instance, and the second null check under the lock prevents two instances.
      */
     public static RichNotificationManager b() {
         if (a == null) {

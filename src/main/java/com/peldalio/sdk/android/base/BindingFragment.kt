@@ -27,8 +27,7 @@ abstract class BindingFragment<Binding : ViewBinding> : Fragment(), PeldaLioSdkK
     }
 
     /**
-     * Overrides must still assign binding, because onCreateView and onViewBound read it
-     * afterwards.
+     * Overrides must still assign binding, because onViewBound reads it afterwards.
      */
     protected open fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = createViewBinding()
@@ -36,10 +35,9 @@ abstract class BindingFragment<Binding : ViewBinding> : Fragment(), PeldaLioSdkK
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The wrapped ConstraintLayout is discarded and binding.root is returned instead, so the
-        // fragment's view is always the unwrapped root.
-        constructContentView(inflater, container)
-        return binding.root
+        // A root that is not a ConstraintLayout comes back wrapped in one, which is the fragment's
+        // view.
+        return constructContentView(inflater, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ internal fun String.toDateFormat(): String {
     val outputFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
     // An unparseable timestamp falls back to the current moment rather than failing, so bad input
     // shows today's date.
-    val date = inputFormat.parse(this) ?: Date()
+    val date = runCatching { inputFormat.parse(this) }.getOrNull() ?: Date()
 
     return outputFormat.format(date)
 }

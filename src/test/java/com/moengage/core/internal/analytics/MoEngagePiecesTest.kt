@@ -97,6 +97,7 @@ class MoEngagePiecesTest {
         assertEquals("app://open?source=plain&utm_source=utm&ref=x", both.uri)
         assertEquals("extra", parser.parseActivityData(activity("app://open?page=1", "source" to "extra"), setOf()).source)
         assertEquals(null, parser.parseActivityData(activity(null), setOf()).source)
+        assertEquals("a mail link has no query", "extra", parser.parseActivityData(activity("mailto:help@shop.example", "utm_source" to "extra"), setOf()).source)
     }
 
     @Test

@@ -11,9 +11,8 @@ internal class CheckoutIconsDiffCallback : DiffUtil.ItemCallback<String>() {
         oldItem == newItem
 
     /**
-     * Identity uses reference equality, so an equal string from a new list counts as a different
-     * item.
+     * An icon string is its own identity, so an equal string from a new list is the same item.
      */
     override fun areItemsTheSame(oldItem: String, newItem: String): Boolean =
-        oldItem === newItem
+        oldItem == newItem
 }
