@@ -8,8 +8,8 @@ import com.moengage.core.internal.logger.Logger;
  * Manages Rich Notification Related operations.
  */
 public class RichNotificationManager {
-    private a b;
-    private static volatile RichNotificationManager a;
+    private a handler;
+    private static volatile RichNotificationManager instance;
 
     /**
      * The handler is looked up once, here, so a module added to the classpath later is never
@@ -24,19 +24,19 @@ public class RichNotificationManager {
      * instance, and the second null check under the lock prevents two instances.
      */
     public static RichNotificationManager b() {
-        if (a == null) {
+        if (instance == null) {
             synchronized (RichNotificationManager.class) {
-                if (a == null) a = new RichNotificationManager();
+                if (instance == null) instance = new RichNotificationManager();
             }
         }
-        return a;
+        return instance;
     }
 
     private void loadHandler() {
         try {
             //noinspection unchecked
             Class<? extends a> clazz = (Class<? extends a>) Class.forName("com.moengage.richnotification.internal.RichNotificationHandlerImpl");
-            b = clazz.newInstance();
+            handler = clazz.newInstance();
         } catch (Exception e) {
             Logger.debug("PushBase_5.4.1_RichNotificationManager loadHandler() : Rich notification module not found.");
         }
@@ -53,17 +53,17 @@ public class RichNotificationManager {
     public boolean a(Context context, com.moengage.pushbase.internal.l.b pushPayload) {
         // Without the rich notification module the payload is reported as not handled, so the
         // caller can fall back to its own handling.
-        if (b == null) {
+        if (handler == null) {
             return false;
         }
-        return b.b(context, pushPayload);
+        return handler.b(context, pushPayload);
     }
 
     /**
      * Reports whether the rich notification module was found at construction.
      */
     public boolean c() {
-        return b != null;
+        return handler != null;
     }
 
     /**
@@ -76,9 +76,9 @@ public class RichNotificationManager {
     @SuppressWarnings("WeakerAccess")
     public boolean d(Context context, com.moengage.pushbase.b.a metaData) {
         // Same fallback as above: no handler means the caller must build the notification itself.
-        if (b == null) {
+        if (handler == null) {
             return false;
         }
-        return b.a(context, metaData);
+        return handler.a(context, metaData);
     }
 }

@@ -16,11 +16,11 @@ import com.moengage.pushbase.internal.i_2;
  */
 public class LogNotificationClickTask extends d_2 {
 
-    private Intent c;
+    private Intent intent;
 
     public LogNotificationClickTask(Context context, Intent intent) {
         super(context);
-        this.c = intent;
+        this.intent = intent;
     }
 
     @Override
@@ -30,11 +30,11 @@ public class LogNotificationClickTask extends d_2 {
 
             // Every early return hands back the result without calling a(true), so a missing
             // intent, missing extras or blank campaign id leave the task unsuccessful.
-            if (c == null) {
+            if (intent == null) {
                 return b_3;
             }
 
-            Bundle extras = c.getExtras();
+            Bundle extras = intent.getExtras();
 
             if (extras == null) {
                 return b_3;
@@ -52,7 +52,7 @@ public class LogNotificationClickTask extends d_2 {
             // next step still leaves the click logged.
             com.moengage.core.j.j.a.e(a_4).k(a_4, pushPayload.c());
 
-            e_2.j(a_4, c);
+            e_2.j(a_4, intent);
 
             b_3.a(true);
 
