@@ -7,5 +7,5 @@ interface AuthService {
     /**
      * Both values go straight to the auth backend.
      */
-    suspend fun login(temp: String, type: String): AuthResponse
+    suspend fun login(email: String, password: String): AuthResponse
 }

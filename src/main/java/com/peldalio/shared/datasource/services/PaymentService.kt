@@ -6,17 +6,17 @@ import com.peldalio.shared.datasource.network.model.payout.PayoutDetails
 
 interface PaymentService {
     /**
-     * Looks up payment details for the given token.
+     * Looks up payment details for the given payment intent id.
      */
-    suspend fun getPaymentInformation(token: String): PaymentInformation
+    suspend fun getPaymentInformation(paymentId: String): PaymentInformation
 
     /**
-     * Looks up a card by its UUID string.
+     * Looks up a card intent by its id.
      */
-    suspend fun getCardInformation(cardUUID: String): CardDetails
+    suspend fun getCardInformation(cardId: String): CardDetails
 
     /**
-     * Looks up a payout by its UUID string; no format check happens here.
+     * Looks up a payout intent by its id; no format check happens here.
      */
-    suspend fun getPayoutInformation(payoutUUID: String): PayoutDetails
+    suspend fun getPayoutInformation(payoutId: String): PayoutDetails
 }

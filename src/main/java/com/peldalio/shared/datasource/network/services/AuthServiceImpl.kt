@@ -16,12 +16,12 @@ internal class AuthServiceImpl(
 ) : AuthService {
 
     override suspend fun login(
-        username: String,
+        email: String,
         password: String,
     ): AuthResponse = httpClient.post {
         // The request object is assigned as the body and the response is read as AuthResponse, so
         // both rely on a JSON serializer installed in the client.
-        body = LoginRequest(username, password)
+        body = LoginRequest(email, password)
         header(HttpHeaders.ContentType, "application/json")
         // The base URL must end with a slash, since the path is appended directly.
         url("${environment.baseUrl}users/login/")
