@@ -2,7 +2,7 @@ package com.peldalio.shared.di
 
 import com.peldalio.shared.interacators.auth.AuthUseCase
 
-class AuthModule constructor(private val networkModule: NetworkModule) {
+class AuthModule(private val networkModule: NetworkModule) {
     /**
      * Built lazily on first access and reused afterwards; it shares the network module's auth
      * service.

@@ -9,7 +9,7 @@ import com.peldalio.shared.datasource.services.PaymentService
 import com.peldalio.shared.datasource.services.SandboxService
 import com.peldalio.shared.util.Environment
 
-class NetworkModule constructor(
+class NetworkModule(
     private val environment: Environment,
     private val enableLogs: Boolean
 ) {

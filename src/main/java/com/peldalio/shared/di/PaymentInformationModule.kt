@@ -2,7 +2,7 @@ package com.peldalio.shared.di
 
 import com.peldalio.shared.interacators.payment.PaymentUseCase
 
-class PaymentInformationModule constructor(private val networkModule: NetworkModule) {
+class PaymentInformationModule(private val networkModule: NetworkModule) {
 
     /**
      * Created once on first access from the shared payment service.

@@ -2,7 +2,7 @@ package com.peldalio.shared.di
 
 import com.peldalio.shared.interacators.sandbox.SandboxUseCase
 
-class SandboxModule constructor(private val networkModule: NetworkModule) {
+class SandboxModule(private val networkModule: NetworkModule) {
 
     /**
      * Created once on first access from the shared sandbox service.
