@@ -3,24 +3,23 @@ package com.peldalio.sdk.android.payment
 import com.peldalio.shared.domain.model.PaymentState
 
 /**
- * Each branch but Error unwraps the converted result with !!, so a null conversion throws instead
- * of producing a status. States with no branch map to Unknown.
+ * Each branch but Error carries the converted result. States with no branch map to Unknown.
  */
 fun PaymentState.toPaymentStatus() = when (this) {
-    is PaymentState.Success -> PaymentStatus.Success(paymentIntentResult.toPaymentResult()!!)
+    is PaymentState.Success -> PaymentStatus.Success(paymentIntentResult.toPaymentResult())
     is PaymentState.Redirect -> PaymentStatus.Redirect(
-        paymentIntentResult.toPaymentResult()!!,
+        paymentIntentResult.toPaymentResult(),
         redirectUrl
     )
 
     is PaymentState.Failed -> PaymentStatus.Failed(
-        paymentIntentResult.toPaymentResult()!!,
+        paymentIntentResult.toPaymentResult(),
         errors
     )
 
     is PaymentState.RequireExtraAction -> PaymentStatus.RequireExtraAction(
         actions,
-        paymentIntentResult.toPaymentResult()!!
+        paymentIntentResult.toPaymentResult()
     )
 
     is PaymentState.Error -> PaymentStatus.Error(errors)

@@ -47,9 +47,8 @@ class PayoutActivity : BindingActivity<ActivityPeldalioBinding>() {
         //retrieve data from extras
         val payoutIntentId: String? = intent.extras?.getString(PAYOUT_ID)
         // A missing or wrong-typed extra falls back to showing the result screen with a callback.
-        val resultType = intent.extras?.getSerializable(RESULT_TYPE).let {
-            it as? ResultType
-        } ?: ResultType.RESULT_SCREEN_WITH_CALLBACK
+        val resultType = intent.extras?.getSerializable(RESULT_TYPE) as? ResultType
+            ?: ResultType.RESULT_SCREEN_WITH_CALLBACK
 
         // Throws IllegalArgumentException on a null or empty id, before the view model or fragment
         // are touched.

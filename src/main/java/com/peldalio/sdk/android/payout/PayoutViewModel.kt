@@ -17,8 +17,7 @@ class PayoutViewModel : BaseViewModel() {
      */
     override fun getStatus() {
         payoutId?.let { value ->
-            val paymentModule = paymentModule.payment
-            paymentModule
+            paymentModule.payment
                 .getPayoutInformation(value)
                 .collectCommon(viewModelScope) { response ->
                     response.data?.let {

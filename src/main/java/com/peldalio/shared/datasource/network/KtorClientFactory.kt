@@ -41,9 +41,8 @@ internal class KtorClientFactory {
 
             // Other failures pass through unchanged; only ResponseException bodies are parsed.
             HttpResponseValidator {
-                handleResponseException {
-                    if (it !is ResponseException) return@handleResponseException
-                    val responseException: ResponseException = it
+                handleResponseException { responseException ->
+                    if (responseException !is ResponseException) return@handleResponseException
 
                     val bodyAsString = responseException.response.receive<ByteArray>().decodeToString()
                     // The error body must be JSON matching NetworkApiErrorResponseModel, or
